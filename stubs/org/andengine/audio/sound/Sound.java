@@ -1,0 +1,19 @@
+// Stand-in for AndEngine's Sound: keeps its play state and makes no sound.
+package org.andengine.audio.sound;
+
+public class Sound {
+	private float mVolume = 1;
+	private boolean mPlaying;
+
+	public void play() {
+		mPlaying = true;
+	}
+
+	public boolean isPlaying() {
+		return mPlaying;
+	}
+
+	public void setVolume(float pVolume) {
+		mVolume = pVolume;
+	}
+}

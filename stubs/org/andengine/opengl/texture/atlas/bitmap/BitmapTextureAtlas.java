@@ -1,0 +1,40 @@
+// Stand-in for AndEngine's BitmapTextureAtlas: a sized atlas that is loaded or not; uploads nothing.
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+
+public class BitmapTextureAtlas implements ITexture {
+	private final int mWidth, mHeight;
+	private boolean mLoadedToHardware;
+
+	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight) {
+		this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
+	}
+
+	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public int getWidth() {
+		return mWidth;
+	}
+
+	public int getHeight() {
+		return mHeight;
+	}
+
+	public void load() {
+		mLoadedToHardware = true;
+	}
+
+	public void unload() {
+		mLoadedToHardware = false;
+	}
+
+	public boolean isLoadedToHardware() {
+		return mLoadedToHardware;
+	}
+}
