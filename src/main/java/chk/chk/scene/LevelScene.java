@@ -144,8 +144,10 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 	public void disposeScene() {
 		levelText.dispose();
 		levelHUD.dispose();
-		// Detaches the HUD so the arrows and title stop drawing once this scene is gone.
+		// Detaches the HUD so the arrows and title stop drawing once this scene is gone, and
+		// brings the camera back from the pages it was moved to.
 		camera.setHUD(null);
+		camera.setCenter(400, 240);
 	}
 	
 	private void loadLevel(int levelID)

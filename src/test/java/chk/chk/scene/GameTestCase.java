@@ -52,6 +52,10 @@ public abstract class GameTestCase {
 		return SceneManager.getInstance().getCurrentScene();
 	}
 
+	protected ResourcesManager resourcesManager() {
+		return ResourcesManager.getInstance();
+	}
+
 	protected SharedPreferences prefs() {
 		return activity.getSharedPreferences("LevelPrefs", 0);
 	}
