@@ -27,10 +27,6 @@ public class Scene extends Entity {
 		mChildScene = pChildScene;
 	}
 
-	public IBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(IBackground pBackground) {
 		mBackground = pBackground;
 	}

@@ -33,8 +33,4 @@ public class BitmapTextureAtlas implements ITexture {
 	public void unload() {
 		mLoadedToHardware = false;
 	}
-
-	public boolean isLoadedToHardware() {
-		return mLoadedToHardware;
-	}
 }
