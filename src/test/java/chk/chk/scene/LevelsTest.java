@@ -1,7 +1,10 @@
 package chk.chk.scene;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import org.junit.Test;
 
@@ -18,7 +21,9 @@ public class LevelsTest extends GameTestCase {
 			assertTrue("level " + level, game.gameWon);
 			if (level < 21) {
 				assertTrue(texts(game).contains("关卡 " + level + " 完成"));
+				assertEquals(View.VISIBLE, adView().getVisibility());
 				tap(600, 160);
+				assertEquals(View.GONE, adView().getVisibility());
 				game = (GameScene) scene();
 			}
 		}
