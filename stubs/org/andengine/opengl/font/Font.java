@@ -3,7 +3,6 @@ package org.andengine.opengl.font;
 
 public class Font implements IFont {
 	private final float mSize;
-	private boolean mLoaded;
 
 	Font(float pSize) {
 		mSize = pSize;
@@ -13,11 +12,10 @@ public class Font implements IFont {
 		return mSize;
 	}
 
+	/** The stand-in draws no glyphs, so there is nothing to upload. */
 	public void load() {
-		mLoaded = true;
 	}
 
 	public void unload() {
-		mLoaded = false;
 	}
 }

@@ -7,7 +7,6 @@ import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth, mHeight;
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight) {
 		this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
@@ -26,11 +25,10 @@ public class BitmapTextureAtlas implements ITexture {
 		return mHeight;
 	}
 
+	/** The stand-in renders nothing, so there is nothing to upload. */
 	public void load() {
-		mLoadedToHardware = true;
 	}
 
 	public void unload() {
-		mLoadedToHardware = false;
 	}
 }
