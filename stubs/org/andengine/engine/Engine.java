@@ -1,5 +1,6 @@
-// Stand-in for AndEngine's Engine: ticks on the main thread's Looper while started (update
-// handlers, then the scene, then the camera's HUD) and maps the view's touches onto the camera.
+// Stand-in for AndEngine's Engine: ticks on the main thread's Looper while started (queued
+// runnables, update handlers, then the scene, then the camera's HUD) and maps the view's touches
+// onto the camera.
 package org.andengine.engine;
 
 import android.os.Handler;
@@ -27,6 +28,7 @@ public class Engine implements View.OnTouchListener {
 	private final Camera mCamera;
 	private Scene mScene;
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
@@ -58,6 +60,10 @@ public class Engine implements View.OnTouchListener {
 	}
 
 	public void onUpdate(float pSecondsElapsed) {
+		for (Runnable runnable : new ArrayList<Runnable>(mUpdateThreadRunnables)) {
+			mUpdateThreadRunnables.remove(runnable);
+			runnable.run();
+		}
 		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
 			handler.onUpdate(pSecondsElapsed);
 		}
@@ -65,6 +71,11 @@ public class Engine implements View.OnTouchListener {
 			mScene.onUpdate(pSecondsElapsed);
 		}
 		mCamera.onUpdate(pSecondsElapsed);
+	}
+
+	/** Runs the runnable at the start of the next update, before the scene and its physics. */
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mUpdateThreadRunnables.add(pRunnable);
 	}
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {

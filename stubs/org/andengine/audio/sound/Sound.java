@@ -9,6 +9,11 @@ public class Sound {
 		mPlaying = true;
 	}
 
+	/** Frees the sound, which stops it. */
+	public void release() {
+		mPlaying = false;
+	}
+
 	public boolean isPlaying() {
 		return mPlaying;
 	}

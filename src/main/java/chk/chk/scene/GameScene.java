@@ -371,6 +371,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Butto
 		{
 			boxShapeList.get(i).dispose();
 		}
+		// Disposed on the next update, after any body change that a contact has queued.
+		engine.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				physicsWorld.dispose();
+			}
+		});
 
 	}
 
@@ -702,11 +709,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Butto
 						}
 						boxBodyList.get(i).setLinearVelocity(contact.getFixtureA().getBody().getLinearVelocity());
 						// A count of 1 means this contact is the last one, so the object is hidden
-						// and its body is deactivated. Counts above 1 go down by one. A count of 0
-						// or below never removes the object.
+						// and its body is deactivated on the next update, since the world is locked
+						// during contact callbacks. Counts above 1 go down by one. A count of 0 or
+						// below never removes the object.
 						if(boxShapeList.get(i).getNumOfHits() == 1){
 							boxShapeList.get(i).setVisible(false);
-							boxBodyList.get(i).setActive(false);
+							final Body hitBody = boxBodyList.get(i);
+							engine.runOnUpdateThread(new Runnable() {
+								@Override
+								public void run() {
+									hitBody.setActive(false);
+								}
+							});
 
 						}
 						else if(boxShapeList.get(i).getNumOfHits() > 0){

@@ -46,7 +46,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 	
 	@Override
 	public void createScene() {
-		engine.registerUpdateHandler(new FPSLogger());
+		registerUpdateHandler(new FPSLogger());
 		SpriteBackground bg = new SpriteBackground(new Sprite(400, 240, resourcesManager.backgroundTextureRegion, vbom));
 		setBackground(bg);
 		createHUD();
@@ -119,7 +119,9 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
     					levelButtonSprite.setVisible(false);
     				}
     				attachChild(levelButtonSprite);
-    				registerTouchArea(levelButtonSprite);
+    				// A locked, hidden box takes no touch.
+    				if(levelButtonSprite.isVisible())
+    					registerTouchArea(levelButtonSprite);
     				levelButtonSprite.attachChild(new Text(levelButtonSprite.getWidth()/2, levelButtonSprite.getHeight()/2, resourcesManager.font, String.valueOf(level + 1), vbom));
     				level++;
     				if(level > 21) break;
@@ -217,7 +219,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
             // +800.
             camera.offsetCenter(distanceX + CAMERA_WIDTH, 0);
             leftButton.setVisible(true);
-            rightButton.setVisible(true);
+            rightButton.setVisible(this.page < LEVEL_PAGES - 1);
 		}
 		else
 		{
@@ -261,7 +263,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 	            	leftButton.setVisible(false);
 	            else
 	            	leftButton.setVisible(true);
-	            rightButton.setVisible(true);
+	            rightButton.setVisible(this.page < LEVEL_PAGES - 1);
 			}
 		}
 		else

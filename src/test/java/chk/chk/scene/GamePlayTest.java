@@ -54,6 +54,7 @@ public class GamePlayTest extends GameTestCase {
 		assertEquals(1, game.boxShapeList.get(1).getNumOfHits());
 		run(1.5);
 		assertFalse(game.boxShapeList.get(1).isVisible());
+		assertFalse(game.boxBodyList.get(1).isActive());
 		assertEquals("击中物品数: 2/2", score().getText().toString());
 	}
 

@@ -8,13 +8,11 @@ import java.util.ArrayList;
 import org.jbox2d.common.Vec2;
 
 public class Body {
-	private final World world;
 	org.jbox2d.dynamics.Body body;
 	private final ArrayList<Fixture> fixtures = new ArrayList<Fixture>();
 	private Object userData;
 
 	protected Body(World world, long addr) {
-		this.world = world;
 	}
 
 	public Fixture createFixture(FixtureDef def) {
@@ -52,12 +50,12 @@ public class Body {
 		body.setLinearVelocity(new Vec2(vX, vY));
 	}
 
-	public void setActive(final boolean flag) {
-		world.change(new Runnable() {
-			public void run() {
-				body.setActive(flag);
-			}
-		});
+	public void setActive(boolean flag) {
+		body.setActive(flag);
+	}
+
+	public boolean isActive() {
+		return body.isActive();
 	}
 
 	public void setUserData(Object userData) {

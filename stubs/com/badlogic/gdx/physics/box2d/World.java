@@ -3,13 +3,10 @@ package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
 
-import java.util.ArrayList;
-
 import org.jbox2d.common.Vec2;
 
 public class World {
 	final org.jbox2d.dynamics.World world;
-	private final ArrayList<Runnable> afterStep = new ArrayList<Runnable>();
 
 	public World(Vector2 gravity, boolean doSleep) {
 		world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
@@ -28,19 +25,6 @@ public class World {
 
 	public void step(float timeStep, int velocityIterations, int positionIterations) {
 		world.step(timeStep, velocityIterations, positionIterations);
-		for (Runnable change : new ArrayList<Runnable>(afterStep)) {
-			change.run();
-		}
-		afterStep.clear();
-	}
-
-	/** Runs a change now, or after the step when a contact callback asks for it mid-step. */
-	void change(Runnable change) {
-		if (world.isLocked()) {
-			afterStep.add(change);
-		} else {
-			change.run();
-		}
 	}
 
 	public void setGravity(Vector2 gravity) {

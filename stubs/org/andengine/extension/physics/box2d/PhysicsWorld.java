@@ -33,6 +33,10 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void reset() {
 	}
 
+	/** jbox2d's world holds no native memory: the garbage collector frees it. */
+	public void dispose() {
+	}
+
 	public void registerPhysicsConnector(PhysicsConnector pPhysicsConnector) {
 		mPhysicsConnectors.add(pPhysicsConnector);
 	}

@@ -146,7 +146,8 @@ public class ResourcesManager {
     	BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
     	
     	// Each region is placed at 0,0 with one image per atlas, so every atlas must be at least
-    	// as large as its image.
+    	// as large as its image. The splash's background atlas is released before it is replaced.
+    	backgroundTexture.unload();
     	backgroundTexture = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
         backgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backgroundTexture, activity, "metalbg.png", 0, 0);
 
@@ -312,8 +313,9 @@ public class ResourcesManager {
     private void loadGameAudio() {
         SoundFactory.setAssetBasePath("sounds/");
         try {
-        	// Sounds are recreated on every game load. If creation fails, the exception is only
-        	// logged and the field keeps its previous value, which is null on the first load.
+        	// Sounds are recreated on every game load and released by unloadGameTextures. If creation
+        	// fails, the exception is only logged and the field keeps its previous value, which is
+        	// null on the first load.
         	mExplosionSound = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity, "ding.wav");
         	mExplosionSound.setVolume(.3f);
         } catch (final IOException e) {
@@ -343,7 +345,8 @@ public class ResourcesManager {
     
     /**
      * Requires loadGameResources to have run, since every field here is dereferenced without a
-     * null check. Both game fonts are released here too; levelFont and the menu atlases are not.
+     * null check. Both game fonts and both sounds are released here too; levelFont and the menu
+     * atlases are not.
      */
     public void unloadGameTextures() {
     	playerTexture.unload();
@@ -359,11 +362,14 @@ public class ResourcesManager {
     	particleTexture.unload();
     	pushHereTexture.unload();
     	pointerTexture.unload();
+    	mExplosionSound.release();
+    	woosh.release();
     }
     
     /**
      * metalbg.png goes into backgroundTexture here. The menu, level and game loaders each replace
-     * that field with a new atlas, and unloadSplashScreen releases only the ball atlas.
+     * that field with a new atlas; unloadSplashScreen releases only the ball atlas, and
+     * loadMenuGraphics this one.
      */
     public void loadSplashScreen() {
     	BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
@@ -403,9 +409,13 @@ public class ResourcesManager {
 
 
 	/**
-	 * Only levelFont is released; the level atlases stay loaded.
+	 * Releases levelFont and the level atlases; the menu's background atlas stays loaded.
 	 */
 	public void unloadLevelGraphics() {
 		levelFont.unload();
+		backgroundTexture.unload();
+		boxTexture.unload();
+		leftTexture.unload();
+		rightTexture.unload();
 	}
 }

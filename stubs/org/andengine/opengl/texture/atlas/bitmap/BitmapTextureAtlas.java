@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BitmapTextureAtlas: a sized atlas that is loaded or not; uploads nothing.
+// Stand-in for AndEngine's BitmapTextureAtlas: a sized atlas; uploads nothing.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.ITexture;
