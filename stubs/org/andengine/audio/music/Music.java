@@ -2,7 +2,7 @@
 package org.andengine.audio.music;
 
 public class Music {
-	private boolean mPlaying, mLooping;
+	private boolean mPlaying;
 
 	public void play() {
 		mPlaying = true;
@@ -17,6 +17,5 @@ public class Music {
 	}
 
 	public void setLooping(boolean pLooping) {
-		mLooping = pLooping;
 	}
 }

@@ -2,7 +2,6 @@
 package org.andengine.audio.sound;
 
 public class Sound {
-	private float mVolume = 1;
 	private boolean mPlaying;
 
 	public void play() {
@@ -19,6 +18,5 @@ public class Sound {
 	}
 
 	public void setVolume(float pVolume) {
-		mVolume = pVolume;
 	}
 }

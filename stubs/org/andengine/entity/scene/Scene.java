@@ -10,8 +10,6 @@ import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private Scene mChildScene;
-	private IBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private boolean mTouchAreaBindingOnActionDownEnabled, mTouchAreaBindingOnActionMoveEnabled;
@@ -28,11 +26,9 @@ public class Scene extends Entity {
 	}
 
 	public void setBackground(IBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(ITouchArea pTouchArea) {

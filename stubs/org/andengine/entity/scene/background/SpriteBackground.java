@@ -1,12 +1,9 @@
-// Stand-in for AndEngine's SpriteBackground: holds the sprite it would draw.
+// Stand-in for AndEngine's SpriteBackground: draws nothing.
 package org.andengine.entity.scene.background;
 
 import org.andengine.entity.sprite.Sprite;
 
 public class SpriteBackground implements IBackground {
-	private final Sprite mSprite;
-
 	public SpriteBackground(Sprite pSprite) {
-		mSprite = pSprite;
 	}
 }

@@ -6,11 +6,6 @@ public class Color {
 	public static final Color YELLOW = new Color(1, 1, 0);
 	public static final Color GREEN = new Color(0, 1, 0);
 
-	private final float mRed, mGreen, mBlue;
-
 	public Color(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 }
