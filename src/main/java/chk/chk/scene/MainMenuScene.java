@@ -87,17 +87,17 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         // Grows to 1.2x while selected and returns to 1x otherwise.
         IMenuItem play = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_PLAY, resourcesManager.play_region, vbom), 1.2f, 1);
         play.setZIndex(-1);
-        IMenuItem credits = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_OPTIONS, resourcesManager.options_region, vbom), 1.2f, 1);
-        IMenuItem highScore = new ScaleMenuItemDecorator(new SpriteMenuItem(RICOCHET_BALL, resourcesManager.ricochetBall_region, vbom), 1.2f, 1);
-        highScore.attachChild(new Text(highScore.getWidth()/2, highScore.getHeight()/2, resourcesManager.font, "弹跳球", vbom));
+        IMenuItem options = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_OPTIONS, resourcesManager.options_region, vbom), 1.2f, 1);
+        IMenuItem ricochetBall = new ScaleMenuItemDecorator(new SpriteMenuItem(RICOCHET_BALL, resourcesManager.ricochetBall_region, vbom), 1.2f, 1);
+        ricochetBall.attachChild(new Text(ricochetBall.getWidth()/2, ricochetBall.getHeight()/2, resourcesManager.font, "弹跳球", vbom));
         
         // The options panel is itself a menu item with ID ESCAPE_X, so clicking anywhere on it
         // closes it. Scale 1f keeps it from growing.
         optionsPanelMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(ESCAPE_X, resourcesManager.options_menu_region, vbom), 1f, 1);
         
         menuChildScene.addMenuItem(play);
-        menuChildScene.addMenuItem(credits);
-        menuChildScene.addMenuItem(highScore);
+        menuChildScene.addMenuItem(options);
+        menuChildScene.addMenuItem(ricochetBall);
         menuChildScene.addMenuItem(optionsPanelMenuItem);
         
         // Lays out the added items, so it must follow every addMenuItem and come before the getX
@@ -112,7 +112,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         // Over 2 seconds, play springs in from 800,480 to a target taken from its laid-out
         // position.
         play.registerEntityModifier(new MoveModifier(2, 800, 480, - (play.getX()/2), - (camera.getHeight()/4), EaseElasticOut.getInstance()));
-        credits.registerEntityModifier(new MoveModifier(2, - credits.getX(), 480, credits.getX()/2, - (camera.getHeight()/4), EaseElasticOut.getInstance()));
+        options.registerEntityModifier(new MoveModifier(2, - options.getX(), 480, options.getX()/2, - (camera.getHeight()/4), EaseElasticOut.getInstance()));
         
         // This overrides the layout position, placing the panel at the menu scene origin, which
         // sits at 400,240.
@@ -125,7 +125,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         optionsPanelMenuItem.setVisible(false);
         
         // Drops from camera height to one sixth of it over 3 seconds.
-        highScore.registerEntityModifier(new MoveModifier(3, 0, camera.getHeight(), 0, camera.getHeight()/6, EaseElasticOut.getInstance()));
+        ricochetBall.registerEntityModifier(new MoveModifier(3, 0, camera.getHeight(), 0, camera.getHeight()/6, EaseElasticOut.getInstance()));
         
     }
 
