@@ -234,7 +234,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Butto
 		
 		String winText;
 		//if last level, then fill in different win text
-		Text congratFont;
+		Text congratText;
 		// Level 21 gets no "next" button and a different win text.
 		if(sharedPrefs.getInt("currentlevel", 1) != 21){
 			Sprite next = new ButtonSprite(camera.getWidth()/4 * 3, camera.getHeight()/3,resourcesManager.boxTiledTextureRegion , resourcesManager.boxTiledTextureRegion.getTextureRegion(1), resourcesManager.boxTiledTextureRegion.getTextureRegion(2), vbom, this);
@@ -250,8 +250,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Butto
 			
 			winText = "Congratulations!" +"\n" + "You Beat Ricochet!";
 		}
-		congratFont = new Text(camera.getWidth()/2, camera.getHeight()/3*2, resourcesManager.font, winText, vbom);
-		attachChild(congratFont);
+		congratText = new Text(camera.getWidth()/2, camera.getHeight()/3*2, resourcesManager.font, winText, vbom);
+		attachChild(congratText);
 		setTouchAreaBindingOnActionDownEnabled(true);
 	}
 
@@ -271,16 +271,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Butto
 					// The velocity is zeroed and the sprite eases onto the circle's centre over
 					// half a second.
 					player.registerEntityModifier(new MoveModifier(.5f, player.getX(), player.getY(), finishCircle.getX(), finishCircle.getY(), EaseExponentialIn.getInstance()));
-					boolean tmpHitAllObjects = true; 
+					boolean hitAllObjects = true; 
 					for( int i =0; i< boxBodyList.size(); i++)
 					{
 						// Tile index 4 marks an object already hit. Platforms start on a random
 						// tile from 0 to 2, so only endContact sets 4. An empty list counts as all
 						// hit.
-						if(boxShapeList.get(i).getCurrentTileIndex()!= 4){tmpHitAllObjects = false;}
+						if(boxShapeList.get(i).getCurrentTileIndex()!= 4){hitAllObjects = false;}
 					}
 
-					if (tmpHitAllObjects) {
+					if (hitAllObjects) {
 						winGame();
 					}
 					else{
@@ -745,7 +745,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Butto
 	/**
 	 * Toggles the saved "soundOn" flag, the button tile (0 on, 1 off) and the music together.
 	 */
-	public void SwitchSound() {
+	public void switchSound() {
 		if(sharedPrefs.getBoolean("soundOn", true)){
 			//set it to off
 			SharedPreferences.Editor editor = sharedPrefs.edit(); 
@@ -783,7 +783,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Butto
 			SceneManager.getInstance().loadGameScene(engine);
 		}
 		else if(pButtonSprite.getTag() == 2){
-			SwitchSound();
+			switchSound();
 		}
 	}
 
