@@ -61,14 +61,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Butto
 	private static final String TAG_ENTITY_ATTRIBUTE_WIDTH = "w";
 	private static final String TAG_ENTITY_ATTRIBUTE_X = "x";
 	private static final String TAG_ENTITY_ATTRIBUTE_Y = "y";
-	static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_PLATFORM1 = "platform1";
-	static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_CIRCLE = "circle";
-	static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_FINISH_CIRCLE = "finish";
-	static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_GRAVITY = "gravity";
-	static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_PORTAL1 = "portal1";
-	static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_PORTAL2 = "portal2";
-	static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_PLAYER = "player";
-	static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_LEVEL_COMPLETE = "levelComplete";
+	static final String TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_PLATFORM1 = "platform1";
+	static final String TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_CIRCLE = "circle";
+	static final String TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_FINISH_CIRCLE = "finish";
+	static final String TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_GRAVITY = "gravity";
+	static final String TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_PORTAL1 = "portal1";
+	static final String TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_PORTAL2 = "portal2";
+	static final String TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_PLAYER = "player";
+	static final String TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_LEVEL_COMPLETE = "levelComplete";
 
 	boolean gameWon = false;
 	public boolean firstTimePlaying = false;
