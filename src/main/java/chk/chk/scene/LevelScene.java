@@ -156,11 +156,10 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
     {
 		// -1 means no level, so nothing is stored or loaded.
 		if(levelID == -1) return;
-		final int levelID_ = levelID;
 		//storing the current level
 		SharedPreferences.Editor editor = sharedPrefs.edit();
 		// Stored 1-based: tag 0 is saved as currentlevel 1.
-		editor.putInt("currentlevel", levelID_ + 1);
+		editor.putInt("currentlevel", levelID + 1);
 		editor.commit();
 		//loading scene
 		SceneManager.getInstance().loadGameScene(engine);
@@ -269,7 +268,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 		else
 		{
 			// Any tag other than the arrows is a 0-based level index.
-			loadLevel((int) pButtonSprite.getTag());
+			loadLevel(pButtonSprite.getTag());
 		}
 	}
 }
