@@ -13,8 +13,8 @@ import org.andengine.util.adt.color.Color;
 public class Entity implements IEntity {
 	private float mX, mY, mWidth, mHeight;
 	private float mAnchorCenterX = 0.5f, mAnchorCenterY = 0.5f;
-	private float mRotation, mScaleX = 1, mScaleY = 1, mAlpha = 1;
-	private boolean mVisible = true, mDisposed;
+	private float mRotation, mScaleX = 1, mScaleY = 1;
+	private boolean mVisible = true;
 	private int mTag, mZIndex;
 	private Color mColor = Color.WHITE;
 	private Entity mParent;
@@ -89,7 +89,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setAlpha(float pAlpha) {
-		mAlpha = pAlpha;
 	}
 
 	public Color getColor() {
@@ -121,7 +120,6 @@ public class Entity implements IEntity {
 	}
 
 	public void dispose() {
-		mDisposed = true;
 	}
 
 	public int getChildCount() {

@@ -5,7 +5,7 @@ import org.andengine.entity.shape.Shape;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Line extends Shape {
-	private float mX2, mY2, mLineWidth = 1;
+	private float mX2, mY2;
 
 	public Line(float pX1, float pY1, float pX2, float pY2, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX1, pY1, 0, 0);
@@ -28,6 +28,5 @@ public class Line extends Shape {
 	}
 
 	public void setLineWidth(float pLineWidth) {
-		mLineWidth = pLineWidth;
 	}
 }
